@@ -1355,7 +1355,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 // post.
                 position = (int) f_url[3];
                 share_app = (String) f_url[4];
-                status = (Status) f_url[5];
+                status = (com.solmebex.tiktalk.model.Status) f_url[5];
                 Log.v("v", (String) f_url[0]);
                 URLConnection connection = url.openConnection();
                 // Asking for identity encoding keeps the reported content length equal to the
@@ -1487,12 +1487,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         public void AddDownloadLocal(String local) {
             DownloadStorage favoritesStorage1 = new DownloadStorage(mContext);
             //Load preference value
-            List<Status> favorites1 = favoritesStorage1.loadImagesFavorites();
+            List<com.solmebex.tiktalk.model.Status> favorites1 = favoritesStorage1.loadImagesFavorites();
             Boolean add1 = false;
 
             //If there is no stored favorites yet, create a new empty List
             if (favorites1 == null) {
-                favorites1 = new ArrayList<Status>();
+                favorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
             }
 
             for (int i1 = 0; i1 < favorites1.size(); i1++) {
@@ -1503,12 +1503,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 }
             }
             if (!add1) {
-                List<Status> newFavorites1 = new ArrayList<Status>();
+                List<com.solmebex.tiktalk.model.Status> newFavorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
 
                 for (int i = 0; i < favorites1.size(); i++) {
                     newFavorites1.add(favorites1.get(i));
                 }
-                Status a1 = new Status();
+                com.solmebex.tiktalk.model.Status a1 = new com.solmebex.tiktalk.model.Status();
                 a1.setId(id);
                 a1.setTitle(status.getTitle());
                 a1.setDescription(status.getDescription());
@@ -1681,7 +1681,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 String fileExt = (String) f_url[2];
                 position = (int) f_url[3];
                 share_app = (String) f_url[4];
-                status = (Status) f_url[5];
+                status = (com.solmebex.tiktalk.model.Status) f_url[5];
                 Log.v("v", (String) f_url[0]);
                 URLConnection connection = url.openConnection();
                 connection.setRequestProperty("Accept-Encoding", "identity");
@@ -1875,12 +1875,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         public void AddDownloadLocal(String local) {
             DownloadStorage favoritesStorage1 = new DownloadStorage(mContext);
             //Load preference value
-            List<Status> favorites1 = favoritesStorage1.loadImagesFavorites();
+            List<com.solmebex.tiktalk.model.Status> favorites1 = favoritesStorage1.loadImagesFavorites();
             Boolean add1 = false;
 
             //If there is no stored favorites yet, create a new empty List
             if (favorites1 == null) {
-                favorites1 = new ArrayList<Status>();
+                favorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
             }
 
             for (int i1 = 0; i1 < favorites1.size(); i1++) {
@@ -1890,12 +1890,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 }
             }
             if (!add1) {
-                List<Status> newFavorites1 = new ArrayList<Status>();
+                List<com.solmebex.tiktalk.model.Status> newFavorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
 
                 for (int i = 0; i < favorites1.size(); i++) {
                     newFavorites1.add(favorites1.get(i));
                 }
-                Status a1 = new Status();
+                com.solmebex.tiktalk.model.Status a1 = new com.solmebex.tiktalk.model.Status();
                 a1.setId(id);
                 a1.setTitle(status.getTitle());
                 a1.setDescription(status.getDescription());

@@ -177,6 +177,8 @@ public class TicTocHomeFragment extends Fragment {
                         // top rather than updating in place.
                         adapter = new FeedAdapter(getActivity(), videoList, pos);
                         recyclerView.setAdapter(adapter);
+                        // onCreateView attached a snap helper already; a second one throws.
+                        recyclerView.setOnFlingListener(null);
                         SnapHelper snapHelper = new PagerSnapHelper();
                         snapHelper.attachToRecyclerView(recyclerView);
                     }

@@ -1,0 +1,9 @@
+package com.solmebex.tiktalk.interfaces;
+
+public interface InterfaceLeftSwip {
+    void leftSwip();
+
+    void releasePlayer();
+
+    void initializePlayer();
+}

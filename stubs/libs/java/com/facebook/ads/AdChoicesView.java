@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Audience Network ad SDK (com.facebook.ads): the served SDK needs libraries that
+ * are not served here and its ad service can not be reached. loadAd() answers onAdLoaded on the
+ * main thread with a plain stand-in ad; everything else only holds state.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeAdBase nativeAd, boolean expandable) {
+        super(context);
+    }
+}
