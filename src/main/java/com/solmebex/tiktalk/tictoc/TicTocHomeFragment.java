@@ -163,12 +163,11 @@ public class TicTocHomeFragment extends Fragment {
                             videoList.add(response.body().get(i));
 
                             Log.i("Vidlist", "pos:" + i + "  hd:" + videoList.get(i).getOriginal() + "  " + "sd:" + videoList.get(i).getSd_video());
-                            // i indexes the response, but videoList.get(i) reads the shared list,
-                            // which may already hold older items; the two line up only when the
-                            // list started empty.
-                            if (id == videoList.get(i).getId()) {
+                            // The item just added sits at the end of the shared list, which may
+                            // already hold older items; the chosen one moves to the front.
+                            if (id == response.body().get(i).getId()) {
                                 pos = i;
-                                videoList.remove(i);
+                                videoList.remove(videoList.size() - 1);
                                 videoList.add(0, response.body().get(i));
                             }
                         }

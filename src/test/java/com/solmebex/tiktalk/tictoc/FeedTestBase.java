@@ -1,0 +1,91 @@
+package com.solmebex.tiktalk.tictoc;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.solmebex.tiktalk.Provider.PrefManager;
+import com.solmebex.tiktalk.api.apiClient;
+import com.solmebex.tiktalk.api.apiRest;
+import com.solmebex.tiktalk.config.Global;
+import com.solmebex.tiktalk.model.ApiValue;
+import com.solmebex.tiktalk.model.Constant;
+import com.solmebex.tiktalk.model.Status;
+import com.solmebex.tiktalk.server.StandInServer;
+import com.solmebex.tiktalk.ui.Activities.FullscreenActivity3;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.List;
+
+import static com.solmebex.tiktalk.StartApp.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app from its launcher against the stand-in server with the sample feed. */
+abstract class FeedTestBase {
+    StandInServer server;
+    ActivityController<FullscreenActivity3> controller;
+    FullscreenActivity3 activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(new File("stubs/sample/feed.json"), new File("stubs/sample/media"));
+        Global.API_URL = server.apiUrl();
+        Constant.statusList.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    PrefManager prefs() {
+        return new PrefManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the launcher and waits until its first page plays. */
+    FeedViewHolder launch() throws Exception {
+        controller = Robolectric.buildActivity(FullscreenActivity3.class).setup();
+        activity = controller.get();
+        return playing(0);
+    }
+
+    FeedViewHolder page(int position) {
+        return (FeedViewHolder) TicTocHomeFragment.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    FeedViewHolder playing(final int position) throws Exception {
+        waitFor(() -> page(position) != null && page(position).simple_arc_loader_exo.getVisibility() == View.GONE);
+        return page(position);
+    }
+
+    /** Registers a user on the server and stores it as the logged-in user. */
+    void logIn(String name) throws Exception {
+        for (ApiValue value : api().register(name).execute().body().getValues()) {
+            if (value.getName().equals("id")) prefs().setString("ID_USER", value.getValue());
+            if (value.getName().equals("token")) prefs().setString("TOKEN_USER", value.getValue());
+        }
+        prefs().setString("LOGGED", "TRUE");
+    }
+
+    static apiRest api() {
+        return apiClient.getClient().create(apiRest.class);
+    }
+
+    /** The post as the server holds it now. */
+    static Status onServer(int id) throws Exception {
+        List<Status> feed = api().getAllVideoOnly(0, "created", "").execute().body();
+        for (Status status : feed) {
+            if (status.getId() == id) return status;
+        }
+        throw new AssertionError("no post " + id);
+    }
+
+    static int resource(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+}
