@@ -633,6 +633,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 if (response.isSuccessful()) {
                     commentList.clear();
                     int size = response.body().size();
+                    comments = size;
                     // The comment count is written to the global current holder, which may differ
                     // from the item that opened the dialog.
                     FeedAdapter.feedViewHolder.txt_comments.setText("" + format(size));
@@ -648,8 +649,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         imageView_empty_comment.setVisibility(View.GONE);
                     }else {
                         // An adapter is still created on an empty result or on failure, so
-                        // addComment_new can call notifyDataSetChanged without it being null.
+                        // addComment_new can call notifyDataSetChanged without it being null; here
+                        // it is also set, so a first comment shows in the list.
                         fullScreen_comment_adapter = new FullScreen_Comment_List_Adapter(commentList, mContext);
+                        list_view_comment.setAdapter(fullScreen_comment_adapter);
                         ((ProgressBar)dialog.findViewById(R.id.progress_bar_comment_list)).setVisibility(View.GONE);
                         list_view_comment.setVisibility(View.GONE);
                         imageView_empty_comment.setVisibility(View.VISIBLE);
@@ -698,8 +701,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 public void onResponse(Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body().getCode() == 200) {
-                            // comments counts from the adapter field, which starts at 0, not from
-                            // the post's existing comment count.
+                            // comments counts on from the number of comments the sheet loaded.
                             comments++;
                             feedViewHolder.txt_comments.setText(""+comments);
                             ((TextView)holder.findViewById(R.id.text_view_comment_box_count)).setText(feedViewHolder.txt_comments.getText()+" "+mContext.getResources().getString(R.string.comments));
@@ -1437,10 +1439,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     mContext.sendBroadcast(intent);
                 }
 
-                // This writes the adapter-wide path field, which DownloadFileFromURL.onPostExecute
-                // also reads.
-                path = dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt;
-
             } catch (Exception e) {
             }
             return null;
@@ -1647,8 +1645,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         protected void onPreExecute() {
             super.onPreExecute();
             // This sets the flag that blocks further share and download taps until onPostExecute
-            // clears it.
+            // clears it. path is cleared so that a failed download is not taken for an earlier one.
             setDownloading(true);
+            path = null;
 
             Log.v("prepost","ok");
         }

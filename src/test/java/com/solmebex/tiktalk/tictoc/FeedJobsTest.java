@@ -1,7 +1,6 @@
 package com.solmebex.tiktalk.tictoc;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +10,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.solmebex.tiktalk.R;
 import com.solmebex.tiktalk.model.Constant;
 import com.solmebex.tiktalk.model.Status;
-import com.solmebex.tiktalk.ui.Activities.FullscreenActivity3;
 import com.solmebex.tiktalk.ui.Activities.LoginActivity;
 import com.solmebex.tiktalk.ui.Activities.UserActivity;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -35,11 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1 to 8 and 17: feed, opening at a post, playback, HD/SD, prefetch, follow, login, swipe, release. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest extends FeedTestBase {
-    private static final File CACHE = new File(Environment.getExternalStorageDirectory(), "Android/data/com.solmebex.tiktalk/cache");
+    private static final File CACHE = new File(STORAGE, "Android/data/com.solmebex.tiktalk/cache");
 
     @Test
     public void feedShowsOnePagePerPostWithItsCounters() throws Exception {
-        FeedViewHolder page = launch();
+        FeedViewHolder page = launch(0);
         assertEquals(5, TicTocHomeFragment.recyclerView.getAdapter().getItemCount());
         assertEquals("Sunset ride", page.txt_title.getText().toString());
         assertEquals("1.2k", page.txt_views.getText().toString());
@@ -67,16 +64,14 @@ public class FeedJobsTest extends FeedTestBase {
         earlier.setId(100);
         earlier.setTitle("Earlier");
         Constant.statusList.add(earlier);
-        controller = Robolectric.buildActivity(FullscreenActivity3.class,
-                new Intent(RuntimeEnvironment.getApplication(), FullscreenActivity3.class).putExtra("id", 3)).setup();
-        assertEquals("Beach day", playing(0).txt_title.getText().toString());
+        assertEquals("Beach day", launch(3).txt_title.getText().toString());
         assertEquals(6, Constant.statusList.size());
         assertEquals("Earlier", Constant.statusList.get(1).getTitle());
     }
 
     @Test
     public void pagePlaysHdByDefaultAndCountsAViewEachLoop() throws Exception {
-        FeedViewHolder page = launch();
+        FeedViewHolder page = launch(0);
         assertEquals(View.GONE, page.img_thumb.getVisibility());
         assertTrue(server.mediaRequests("clips/sunset_hd.mp4") > 0);
         assertEquals(0, server.mediaRequests("clips/sunset_sd.mp4"));
@@ -88,9 +83,7 @@ public class FeedJobsTest extends FeedTestBase {
     @Test
     public void missingSdClipFallsBackToHdAndStoresIt() throws Exception {
         prefs().setInt("quality", 1);
-        controller = Robolectric.buildActivity(FullscreenActivity3.class,
-                new Intent(RuntimeEnvironment.getApplication(), FullscreenActivity3.class).putExtra("id", 3)).setup();
-        playing(0);
+        launch(3);
         assertTrue(server.mediaRequests("clips/beach_hd.mp4") > 0);
         assertEquals(0, prefs().getIntForSDHD("quality"));
     }
@@ -100,14 +93,14 @@ public class FeedJobsTest extends FeedTestBase {
         File cached = new File(CACHE, "Sunset ride_.mp4");
         assertTrue(CACHE.mkdirs() || CACHE.isDirectory());
         assertTrue(cached.createNewFile());
-        launch();
+        launch(0);
         assertFalse(cached.exists());
         assertTrue(server.mediaRequests("clips/sunset_hd.mp4") > 0);
     }
 
     @Test
     public void hdAndSdButtonsSwitchTheClipAndStoreTheQuality() throws Exception {
-        FeedViewHolder page = launch();
+        FeedViewHolder page = launch(0);
         int hd = server.mediaRequests("clips/sunset_hd.mp4");
         page.rdr_sd.performClick();
         waitFor(() -> server.mediaRequests("clips/sunset_sd.mp4") > 0);
@@ -121,7 +114,7 @@ public class FeedJobsTest extends FeedTestBase {
 
     @Test
     public void nextTwoClipsArePrefetchedAndPlayedFromDisk() throws Exception {
-        launch();
+        launch(0);
         final File city = new File(CACHE, "City lights_.mp4");
         waitFor(() -> city.length() == new File("stubs/sample/media/clips/city_hd.mp4").length()
                 && new File(CACHE, "Beach day_.mp4").exists());
@@ -134,7 +127,7 @@ public class FeedJobsTest extends FeedTestBase {
 
     @Test
     public void followNeedsLoginThenTogglesOnTheServer() throws Exception {
-        FeedViewHolder page = launch();
+        FeedViewHolder page = launch(0);
         page.ivavatar.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -149,7 +142,7 @@ public class FeedJobsTest extends FeedTestBase {
     public void boundPageShowsTheServersFollowState() throws Exception {
         logIn("Tess");
         api().follow(10, Integer.valueOf(prefs().getString("ID_USER")), prefs().getString("TOKEN_USER")).execute();
-        FeedViewHolder page = launch();
+        FeedViewHolder page = launch(0);
         waitFor(() -> page.img_follow_indicator.getDrawable() != null
                 && resource(page.img_follow_indicator.getDrawable()) == R.drawable.ic_done_follow);
     }
@@ -158,7 +151,7 @@ public class FeedJobsTest extends FeedTestBase {
     public void followWithAWrongKeyIsRefused() throws Exception {
         logIn("Tess");
         prefs().setString("TOKEN_USER", "not-the-key");
-        FeedViewHolder page = launch();
+        FeedViewHolder page = launch(0);
         page.ivavatar.performClick();
         assertFalse(page.img_follow_indicator.isEnabled());
         waitFor(() -> page.img_follow_indicator.isEnabled());
@@ -183,7 +176,7 @@ public class FeedJobsTest extends FeedTestBase {
 
     @Test
     public void leftSwipeOpensThePoster() throws Exception {
-        launch();
+        launch(0);
         View list = TicTocHomeFragment.recyclerView;
         long t = android.os.SystemClock.uptimeMillis();
         float y = list.getHeight() / 2f;
@@ -203,7 +196,7 @@ public class FeedJobsTest extends FeedTestBase {
 
     @Test
     public void pausingTheScreenReleasesThePlayer() throws Exception {
-        launch();
+        launch(0);
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * SimpleExoPlayer.CLIP_DURATION_MS));
         Thread.sleep(200);

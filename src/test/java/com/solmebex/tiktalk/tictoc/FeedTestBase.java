@@ -1,5 +1,6 @@
 package com.solmebex.tiktalk.tictoc;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -18,9 +19,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import static com.solmebex.tiktalk.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +37,20 @@ abstract class FeedTestBase {
     ActivityController<FullscreenActivity3> controller;
     FullscreenActivity3 activity;
 
+    /**
+     * External storage stays at one place for every test, since FileProvider keeps the root it
+     * first saw; it starts empty.
+     */
+    static final File STORAGE = new File("target/test-storage").getAbsoluteFile();
+
     @Before
     public void startServer() throws Exception {
+        if (STORAGE.exists()) {
+            try (Stream<Path> files = Files.walk(STORAGE.toPath())) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         server = new StandInServer(new File("stubs/sample/feed.json"), new File("stubs/sample/media"));
         Global.API_URL = server.apiUrl();
         Constant.statusList.clear();
@@ -47,10 +65,16 @@ abstract class FeedTestBase {
         return new PrefManager(RuntimeEnvironment.getApplication());
     }
 
-    /** Starts the launcher and waits until its first page plays. */
-    FeedViewHolder launch() throws Exception {
-        controller = Robolectric.buildActivity(FullscreenActivity3.class).setup();
+    /** Starts the launcher at the post with that id (0: none). */
+    void start(int id) {
+        controller = Robolectric.buildActivity(FullscreenActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), FullscreenActivity3.class).putExtra("id", id)).setup();
         activity = controller.get();
+    }
+
+    /** Starts the launcher and waits until its first page plays. */
+    FeedViewHolder launch(int id) throws Exception {
+        start(id);
         return playing(0);
     }
 
