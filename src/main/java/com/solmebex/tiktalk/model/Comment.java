@@ -9,10 +9,6 @@ public class Comment {
     private String trusted;
     private String created;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
     }
@@ -33,24 +29,12 @@ public class Comment {
         this.content = content;
     }
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public String getTrusted() {
-        return trusted;
     }
 
     public void setTrusted(String trusted) {

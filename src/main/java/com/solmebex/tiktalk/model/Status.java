@@ -84,10 +84,6 @@ public class Status {
         return sd_video;
     }
 
-    public void setSd_video(String sd_video) {
-        this.sd_video = sd_video;
-    }
-
     public String getUser() {
         return user;
     }
@@ -154,10 +150,6 @@ public class Status {
 
     public String getOrientation() {
         return orientation;
-    }
-
-    public void setOrientation(String orientation) {
-        this.orientation = orientation;
     }
 
     public Boolean getReview() {
