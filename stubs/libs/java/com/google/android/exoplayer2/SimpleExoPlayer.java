@@ -74,10 +74,9 @@ public class SimpleExoPlayer implements Player {
                     source.read();
                     setState(prepared, STATE_READY);
                 } catch (final IOException e) {
-                    main.post(new Runnable() {
+                    onMain(prepared, new Runnable() {
                         @Override
                         public void run() {
-                            if (prepared != generation) return;
                             state = STATE_IDLE;
                             for (EventListener listener : listeners) {
                                 listener.onPlayerError(ExoPlaybackException.createForSource(e));
@@ -101,15 +100,24 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void setState(final int prepared, final int newState) {
-        main.post(new Runnable() {
+        onMain(prepared, new Runnable() {
             @Override
             public void run() {
-                if (prepared != generation) return;
                 state = newState;
                 for (EventListener listener : listeners) {
                     listener.onPlayerStateChanged(playWhenReady, newState);
                 }
                 schedulePass();
+            }
+        });
+    }
+
+    /** Runs a report on the main thread unless a later prepare, stop or release came first. */
+    private void onMain(final int prepared, final Runnable report) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (prepared == generation) report.run();
             }
         });
     }
