@@ -190,7 +190,7 @@ public class FeedActionsTest extends FeedTestBase {
         assertEquals("Video downloaded", ShadowToast.getTextOfLatestToast());
         List<Status> downloads = new DownloadStorage(RuntimeEnvironment.getApplication()).loadImagesFavorites();
         assertEquals(saved.getPath(), downloads.get(0).getLocal());
-        waitFor(() -> downloads(1) == 15601);
+        waitFor(() -> onServer(1).getDownloads() == 15601);
     }
 
     @Test
@@ -297,13 +297,5 @@ public class FeedActionsTest extends FeedTestBase {
         FeedViewHolder landscape = playing(1);
         waitFor(() -> landscape.nativeAdContainer.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) landscape.nativeAdContainer.findViewById(R.id.native_ad_title)).getText().toString().startsWith("Stand-in ad"));
-    }
-
-    private static int downloads(int id) {
-        try {
-            return onServer(id).getDownloads();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -25,7 +25,6 @@ import static com.solmebex.tiktalk.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +76,7 @@ public class FeedJobsTest extends FeedTestBase {
         assertEquals(0, server.mediaRequests("clips/sunset_sd.mp4"));
         assertEquals(0, prefs().getIntForSDHD("quality"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * SimpleExoPlayer.CLIP_DURATION_MS));
-        waitFor(() -> views(1) == 1236);
+        waitFor(() -> onServer(1).getViews() == 1236);
     }
 
     @Test
@@ -200,14 +199,6 @@ public class FeedJobsTest extends FeedTestBase {
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * SimpleExoPlayer.CLIP_DURATION_MS));
         Thread.sleep(200);
-        assertEquals(1234, views(1));
-    }
-
-    private static int views(int id) {
-        try {
-            return onServer(id).getViews();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(1234, onServer(1).getViews());
     }
 }

@@ -22,10 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
-import java.util.List;
 import java.util.stream.Stream;
 
 import static com.solmebex.tiktalk.StartApp.waitFor;
@@ -101,10 +101,13 @@ abstract class FeedTestBase {
     }
 
     /** The post as the server holds it now. */
-    static Status onServer(int id) throws Exception {
-        List<Status> feed = api().getAllVideoOnly(0, "created", "").execute().body();
-        for (Status status : feed) {
-            if (status.getId() == id) return status;
+    static Status onServer(int id) {
+        try {
+            for (Status status : api().getAllVideoOnly(0, "created", "").execute().body()) {
+                if (status.getId() == id) return status;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
         throw new AssertionError("no post " + id);
     }
