@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -273,6 +275,8 @@ public class FeedActionsTest extends FeedTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void adSlotShowsTheNativeAdWhoseCloseAndSkipGoOn() throws Exception {
         Constant.statusList.add(new Status());
         start(0);
@@ -280,6 +284,9 @@ public class FeedActionsTest extends FeedTestBase {
                 && page(0) != null && page(0).nativeAdContainer.getVisibility() == View.VISIBLE);
         FeedViewHolder ad = page(0);
         assertTrue(((TextView) ad.nativeAdContainer.findViewById(R.id.native_ad_title)).getText().toString().startsWith("Stand-in ad"));
+        assertTrue(ad.nativeAdContainer.findViewById(R.id.native_ad_title).getWidth() > 0);
+        assertTrue(onScreen(ad.nativeAdContainer.findViewById(R.id.imgClose)));
+        assertTrue(onScreen(ad.nativeAdContainer.findViewById(R.id.tvSkip)));
         ad.nativeAdContainer.findViewById(R.id.imgClose).performClick();
         assertEquals("Sunset ride", playing(1).txt_title.getText().toString());
 
@@ -290,6 +297,8 @@ public class FeedActionsTest extends FeedTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void landscapePostShowsABannerAndPortraitNone() throws Exception {
         FeedViewHolder portrait = launch(0);
         assertEquals(View.GONE, portrait.nativeAdContainer.getVisibility());
@@ -297,5 +306,7 @@ public class FeedActionsTest extends FeedTestBase {
         FeedViewHolder landscape = playing(1);
         waitFor(() -> landscape.nativeAdContainer.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) landscape.nativeAdContainer.findViewById(R.id.native_ad_title)).getText().toString().startsWith("Stand-in ad"));
+        assertTrue(landscape.nativeAdContainer.findViewById(R.id.native_ad_title).getWidth() > 0);
+        assertTrue(onScreen(landscape.adView));
     }
 }

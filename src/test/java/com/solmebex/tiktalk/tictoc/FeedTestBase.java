@@ -112,6 +112,15 @@ abstract class FeedTestBase {
         throw new AssertionError("no post " + id);
     }
 
+    /** Whether the view lies wholly inside its window. */
+    static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
+                && at[1] + view.getHeight() <= window.getHeight();
+    }
+
     static int resource(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }
