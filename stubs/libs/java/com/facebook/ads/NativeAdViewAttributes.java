@@ -8,8 +8,6 @@ package com.facebook.ads;
 public class NativeAdViewAttributes {
     private int backgroundColor;
     private int titleTextColor;
-    private int descriptionTextColor;
-    private int buttonColor;
 
     public NativeAdViewAttributes setBackgroundColor(int color) {
         backgroundColor = color;
@@ -22,12 +20,10 @@ public class NativeAdViewAttributes {
     }
 
     public NativeAdViewAttributes setDescriptionTextColor(int color) {
-        descriptionTextColor = color;
         return this;
     }
 
     public NativeAdViewAttributes setButtonColor(int color) {
-        buttonColor = color;
         return this;
     }
 
