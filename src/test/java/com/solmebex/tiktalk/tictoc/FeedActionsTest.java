@@ -198,7 +198,7 @@ public class FeedActionsTest extends FeedTestBase {
     @Test
     public void failedDownloadShowsTheFailure() throws Exception {
         FeedViewHolder page = launch(0);
-        waitFor(() -> new File(STORAGE, "Android/data/com.solmebex.tiktalk/cache/Beach day_.mp4").length() > 0);
+        waitFor(() -> new File(CACHE, "Beach day_.mp4").length() > 0);
         server.stop();
         page.like_button_download_activity_video.performClick();
         waitFor(() -> page.relative_layout_progress_activity_video.getVisibility() == View.GONE);

@@ -31,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1 to 8 and 17: feed, opening at a post, playback, HD/SD, prefetch, follow, login, swipe, release. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest extends FeedTestBase {
-    private static final File CACHE = new File(STORAGE, "Android/data/com.solmebex.tiktalk/cache");
-
     @Test
     public void feedShowsOnePagePerPostWithItsCounters() throws Exception {
         FeedViewHolder page = launch(0);

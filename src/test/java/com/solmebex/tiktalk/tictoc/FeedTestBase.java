@@ -42,6 +42,8 @@ abstract class FeedTestBase {
      * first saw; it starts empty.
      */
     static final File STORAGE = new File("target/test-storage").getAbsoluteFile();
+    /** Where the app caches and prefetches clips. */
+    static final File CACHE = new File(STORAGE, "Android/data/com.solmebex.tiktalk/cache");
 
     @Before
     public void startServer() throws Exception {
