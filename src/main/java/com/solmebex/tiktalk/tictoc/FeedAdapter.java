@@ -216,9 +216,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         Log.e("holderPos = ",""+holder.getAdapterPosition());
         final Status postitem = mPostList.get(position);
         // Binding happens ahead of display, so the player is set up in the attach listener rather
-        // than here. Each bind adds another attach listener to the same itemView; earlier ones are
-        // not removed.
-        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        // than here. Each bind replaces the attach listener of the holder's previous bind.
+        holder.itemView.removeOnAttachStateChangeListener(holder.attachListener);
+        holder.itemView.addOnAttachStateChangeListener(holder.attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 Log.e("tag-->>","tag="+v.getTag()+"<<>>  pos"+holder.getAdapterPosition());
@@ -605,7 +605,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         image_button_comment_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addComment_new(dialog);
+                addComment_new(dialog, postitem.getId());
             }
         });
 
@@ -623,9 +623,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         imageView_empty_comment.setVisibility(View.GONE);
 
         apiRest apiInterface = apiClient.getClient().create(apiRest.class);
-        // The comments are fetched for the adapter-wide id, which is the post attached last, not
-        // necessarily the post the dialog was opened for.
-        Call<List<Comment>> call = apiInterface.getComments(id);
+        Call<List<Comment>> call = apiInterface.getComments(postitem.getId());
         retrofit2.Callback<List<Comment>> DataFetchCallback = new Callback<List<Comment>>() {
 
             @Override
@@ -677,10 +675,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
     }
 
     /**
-     * Posts the typed comment as Base64 of its UTF-8 bytes. If the user is not logged in, the
-     * login screen is opened instead.
+     * Posts the typed comment on post postId as Base64 of its UTF-8 bytes. If the user is not
+     * logged in, the login screen is opened instead.
      */
-    public void addComment_new(final BottomSheetDialog holder){
+    public void addComment_new(final BottomSheetDialog holder, int postId){
         final PrefManager prefManager = new PrefManager(mContext);
         if(prefManager.getString("LOGGED").toString().equals("TRUE")){
             String comment = "";
@@ -695,7 +693,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
             ((ProgressBar)holder.findViewById(R.id.progress_bar_comment_add)).setVisibility(View.VISIBLE);
             ((ImageView)holder.findViewById(R.id.image_button_comment_add)).setVisibility(View.GONE);
             apiRest apiInterface = apiClient.getClient().create(apiRest.class);
-            Call<ApiResponse> call = apiInterface.addCommentImage(prefManager.getString("ID_USER").toString(), id, comment);
+            Call<ApiResponse> call = apiInterface.addCommentImage(prefManager.getString("ID_USER").toString(), postId, comment);
             call.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
@@ -1122,7 +1120,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This is the same cache file name DownloadFileForCache writes, "title_.ext" with slashes
         // replaced by "_", so a prefetched file is played from disk.
-        fileForPlay=new File(dir_pathForCache + postitem.getTitle().toString().replace("/", "_")+"_"+"."+String.valueOf(postitem.getExtension()).replace("/", "_"));
+        // A local copy, so a later setup for another post cannot change which file an error deletes.
+        final File fileForPlay=new File(dir_pathForCache + postitem.getTitle().toString().replace("/", "_")+"_"+"."+String.valueOf(postitem.getExtension()).replace("/", "_"));
         if(fileForPlay.exists()){
             Log.e("playUrl",holder.getAdapterPosition()+">>"+getProxy(mContext) .getProxyUrl(videoUrl));
             // Measures bandwidth during playback. Can be null if not required.
@@ -1395,7 +1394,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 if (!(new File(dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt)).exists()) {
                     Log.v("dir", "file is exist");
 
-                    OutputStream output = new FileOutputStream(dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt);
+                    OutputStream output = new FileOutputStream(dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt+".part");
 
 
                     byte data[] = new byte[1024];
@@ -1405,7 +1404,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                         // writing data to file
                         output.write(data, 0, count);
@@ -1418,8 +1418,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     output.flush();
                     // closing streams
                     output.close();
-                    input.close();
+                    // Written under a temporary name, so only a whole file takes the real one.
+                    new File(dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt+".part").renameTo(new File(dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt));
                 }
+                input.close();
 
                 // The media scanner is notified so the file appears in media indexes. API 19 and
                 // later scan a single file; older versions rescan the whole storage.
@@ -1718,7 +1720,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 if (!(new File(dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt)).exists()) {
                     Log.v("dir", "file is exist");
 
-                    OutputStream output = new FileOutputStream(dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt);
+                    OutputStream output = new FileOutputStream(dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt+".part");
 
 
                     byte data[] = new byte[1024];
@@ -1728,7 +1730,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                         // writing data to file
                         output.write(data, 0, count);
@@ -1740,8 +1743,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     output.flush();
                     // closing streams
                     output.close();
-                    input.close();
+                    // Written under a temporary name, so only a whole file takes the real one.
+                    new File(dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt+".part").renameTo(new File(dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt));
                 }
+                input.close();
 
                 MediaScannerConnection.scanFile(mContext.getApplicationContext(), new String[]{dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override

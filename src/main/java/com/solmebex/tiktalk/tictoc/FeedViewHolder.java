@@ -133,6 +133,8 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
      * and it survives unbind, so whoever sets it owns its release.
      */
     public SimpleExoPlayer player;
+    /** The attach listener of the latest bind, which the next bind replaces. */
+    View.OnAttachStateChangeListener attachListener;
 
     /**
      * Binding runs in the constructor, so every bound field is set before the adapter first

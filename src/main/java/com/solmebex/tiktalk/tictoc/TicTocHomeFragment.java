@@ -44,8 +44,8 @@ public class TicTocHomeFragment extends Fragment {
     View view;
     public static List<Status> videoList = new ArrayList<>();
     /**
-     * Static rather than read from the arguments bundle, so the latest newInstance call decides
-     * the start item for every instance, and the value is lost if the process restarts.
+     * The start item of the instance that last ran onCreateView, which reads it from its
+     * arguments; loadStatus reads it too.
      */
     static int id;
     int pos = 0;
@@ -54,10 +54,11 @@ public class TicTocHomeFragment extends Fragment {
 
 
     /**
-     * The bundle is left empty; the id travels only through the static field.
+     * The id travels in the arguments bundle, so it survives a restored fragment.
      */
     public static TicTocHomeFragment newInstance(int id) {
         Bundle args = new Bundle();
+        args.putInt("id", id);
         TicTocHomeFragment fragment = new TicTocHomeFragment();
         fragment.setArguments(args);
         TicTocHomeFragment.id = id;
@@ -69,6 +70,7 @@ public class TicTocHomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.tic_toc_fragment_home, container, false);
+        id = getArguments().getInt("id");
         prefManager = new PrefManager(getActivity());
         recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -162,7 +164,7 @@ public class TicTocHomeFragment extends Fragment {
                         for (int i = 0; i < response.body().size(); i++) {
                             videoList.add(response.body().get(i));
 
-                            Log.i("Vidlist", "pos:" + i + "  hd:" + videoList.get(i).getOriginal() + "  " + "sd:" + videoList.get(i).getSd_video());
+                            Log.i("Vidlist", "pos:" + i + "  hd:" + response.body().get(i).getOriginal() + "  " + "sd:" + response.body().get(i).getSd_video());
                             // The item just added sits at the end of the shared list, which may
                             // already hold older items; the chosen one moves to the front.
                             if (id == response.body().get(i).getId()) {

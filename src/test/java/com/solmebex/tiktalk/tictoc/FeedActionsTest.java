@@ -111,6 +111,21 @@ public class FeedActionsTest extends FeedTestBase {
     }
 
     @Test
+    public void commentsStayWithTheirPostAfterAPeekAtTheNextPage() throws Exception {
+        logIn("Tess");
+        FeedViewHolder page = launch(0);
+        TicTocHomeFragment.recyclerView.scrollBy(0, 200);
+        waitFor(() -> page(1) != null);
+        TicTocHomeFragment.recyclerView.scrollBy(0, -200);
+        Dialog sheet = openComments(page);
+        assertEquals("2 Comments", text(sheet, R.id.text_view_comment_box_count));
+        ((EditText) sheet.findViewById(R.id.edit_text_comment_add)).setText("Back here");
+        sheet.findViewById(R.id.image_button_comment_add).performClick();
+        waitFor(() -> text(sheet, R.id.text_view_comment_box_count).equals("3 Comments"));
+        assertEquals(3, api().getComments(1).execute().body().size());
+    }
+
+    @Test
     public void emptyCommentIsRefusedWithTheServersMessage() throws Exception {
         logIn("Tess");
         Dialog sheet = openComments(launch(0));
