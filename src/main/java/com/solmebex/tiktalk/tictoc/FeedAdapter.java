@@ -2112,7 +2112,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
     }
     /**
      * Toggles the post in local favorites. If it is absent, a copy is appended; if present, every
-     * entry with the same id is dropped. The match uses the adapter-wide id, not postitem's id.
+     * entry with the same id is dropped.
      */
     public void favorite(Status postitem){
 
@@ -2127,7 +2127,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         }
 
         for (int i = 0; i < favorites.size(); i++) {
-            if (favorites.get(i).getId().equals(id)) {
+            if (favorites.get(i).getId().equals(postitem.getId())) {
                 add = true;
 
             }
@@ -2139,7 +2139,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 newFavorites.add(favorites.get(i));
             }
             Status a = new Status();
-            a.setId(id);
+            a.setId(postitem.getId());
             a.setTitle(postitem.getTitle());
             a.setDescription(postitem.getDescription());
             a.setDownloads(postitem.getDownloads());
@@ -2170,7 +2170,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
             List<Status> newFavorites = new ArrayList<Status>();
 
             for (int i = 0; i < favorites.size(); i++) {
-                if (!favorites.get(i).getId().equals(id))
+                if (!favorites.get(i).getId().equals(postitem.getId()))
                     newFavorites.add(favorites.get(i));
             }
 

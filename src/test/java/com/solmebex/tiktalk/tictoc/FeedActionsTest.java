@@ -111,7 +111,7 @@ public class FeedActionsTest extends FeedTestBase {
     }
 
     @Test
-    public void commentsStayWithTheirPostAfterAPeekAtTheNextPage() throws Exception {
+    public void commentsAndFavouriteStayWithTheirPostAfterAPeekAtTheNextPage() throws Exception {
         logIn("Tess");
         FeedViewHolder page = launch(0);
         TicTocHomeFragment.recyclerView.scrollBy(0, 200);
@@ -123,6 +123,8 @@ public class FeedActionsTest extends FeedTestBase {
         sheet.findViewById(R.id.image_button_comment_add).performClick();
         waitFor(() -> text(sheet, R.id.text_view_comment_box_count).equals("3 Comments"));
         assertEquals(3, api().getComments(1).execute().body().size());
+        page.like_button_fav_activity_video.performClick();
+        assertEquals(Integer.valueOf(1), favourites().get(0).getId());
     }
 
     @Test
