@@ -140,7 +140,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
      */
     public static FeedViewHolder feedViewHolder;
     PrefManager prefManager;
-    private File fileForPlay;
     private ExtractorMediaSource videoSource;
     int passPos;
     String dir_pathForCache ="";
@@ -1120,7 +1119,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This is the same cache file name DownloadFileForCache writes, "title_.ext" with slashes
         // replaced by "_", so a prefetched file is played from disk.
-        // A local copy, so a later setup for another post cannot change which file an error deletes.
+        // One file per setup, so a later setup for another post cannot change which file an error
+        // deletes.
         final File fileForPlay=new File(dir_pathForCache + postitem.getTitle().toString().replace("/", "_")+"_"+"."+String.valueOf(postitem.getExtension()).replace("/", "_"));
         if(fileForPlay.exists()){
             Log.e("playUrl",holder.getAdapterPosition()+">>"+getProxy(mContext) .getProxyUrl(videoUrl));
