@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 16: comments, reactions, favourites, download, share, the share sheet and ads. */
+/** The actions on a page: comments, reactions, favourites, download, share, the share sheet and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionsTest extends FeedTestBase {
 

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 8 and 17: feed, opening at a post, playback, HD/SD, prefetch, follow, login, swipe, release. */
+/** The feed's pages: the feed, opening at a post, playback, HD/SD, prefetch, follow, login, swipe, release. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedJobsTest extends FeedTestBase {
+public class FeedPagesTest extends FeedTestBase {
     @Test
     public void feedShowsOnePagePerPostWithItsCounters() throws Exception {
         FeedViewHolder page = launch(0);
