@@ -303,7 +303,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                                         // On API 11 and later the task uses the thread pool, so it
                                         // does not queue behind other AsyncTasks such as the cache
                                         // prefetches.
-                                        if (Build.VERSION.SDK_INT >= 11) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                             // The argument order (url, title, extension, position,
                                             // action id, post) must match the casts in
                                             // DownloadFileFromURL.doInBackground.
@@ -321,7 +321,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                                     holder.like_button_download_activity_video.setLiked(false);
                                     if (!downloading) {
                                         FullscreenActivity3.isSHARE = 1;
-                                        if (Build.VERSION.SDK_INT >= 11) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                             new DownloadFileFromURL().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                                     urlToDownload,postitem.getTitle(),postitem.getExtension(),0,DOWNLOAD_ID, postitem);
                                         } else
@@ -743,7 +743,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         // Scrolling is attempted only when the list has more than one row.
                         // scrollListBy needs API 19, so older devices skip it.
                         if(((ListView)holder.findViewById(R.id.list_view_comment)).getAdapter().getCount()>1) {
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 ((ListView)holder.findViewById(R.id.list_view_comment)).scrollListBy(((ListView)holder.findViewById(R.id.list_view_comment)).getAdapter().getCount()-1);
                             }
                         }
@@ -776,7 +776,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 holder.like_botton_share_activity_video.setLiked(false);
                 if (!downloading) {
                     FullscreenActivity3.isSHARE=1;
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         new DownloadFileFromURL().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                 urlToDownload,postitem.getTitle(),postitem.getExtension(),0,SHARE_ID_FB, postitem);
                     } else
@@ -793,7 +793,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 holder.like_botton_share_activity_video.setLiked(false);
                 if (!downloading) {
                     FullscreenActivity3.isSHARE=1;
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         new DownloadFileFromURL().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                 urlToDownload,postitem.getTitle(),postitem.getExtension(),0,SHARE_ID_WA, postitem);
                     } else
@@ -811,7 +811,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 holder.like_botton_share_activity_video.setLiked(false);
                 if (!downloading) {
                     FullscreenActivity3.isSHARE=1;
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         new DownloadFileFromURL().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                 urlToDownload,postitem.getTitle(),postitem.getExtension(),0,SHARE_ID_IN, postitem);
                     } else
@@ -829,7 +829,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 holder.like_botton_share_activity_video.setLiked(false);
                 if (!downloading) {
                     FullscreenActivity3.isSHARE=1;
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         new DownloadFileFromURL().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                 urlToDownload,postitem.getTitle(),postitem.getExtension(),0,SHARE_ID, postitem);
                     } else
@@ -1267,10 +1267,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
     private void forCache(Status status,Status status1,Status status2) {
         if (nextUrl1 != null)
                 new DownloadFileForCache().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                        nextUrl1, status.getTitle(), status.getExtension(), 0, "com.android.all", status);
+                        nextUrl1, status.getTitle(), status.getExtension(), 0, SHARE_ID, status);
         if (nextUrl2 != null)
                 new DownloadFileForCache().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                        nextUrl2, status1.getTitle(), status1.getExtension(), 0, "com.android.all", status1);
+                        nextUrl2, status1.getTitle(), status1.getExtension(), 0, SHARE_ID, status1);
     }
 
     private void deleteFile(File file) {
@@ -1430,7 +1430,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(dir_pathForCache + fileName.toString().replace("/", "_")+"_"+"."+fileExt)));
                     mContext.sendBroadcast(intent);
@@ -1543,7 +1543,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         private void download(){
 
             Toasty.success(mContext,
-                    mContext.getResources().getString(R.string.images_downloaded), 0, true).show();
+                    mContext.getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
         }
 
         public void share(String local,String share){
@@ -1573,7 +1573,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 mContext.startActivity(Intent.createChooser(shareIntent, mContext.getResources().getString(R.string.share_via) + " " + mContext.getResources().getString(R.string.app_name)));
             } catch (ActivityNotFoundException ex) {
                 Toasty.error(mContext.getApplicationContext(),
-                        mContext.getResources().getString(R.string.app_not_installed), 0, true).show();
+                        mContext.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
@@ -1753,7 +1753,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(dir_path + fileName.toString().replace("/", "_")+"_"+id+"."+fileExt)));
                     mContext.sendBroadcast(intent);
@@ -1818,7 +1818,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 } else {
                     try {
                         Toasty.error(App.getInstance(),
-                                mContext.getResources().getString(R.string.download_failed), 0, true).show();
+                                mContext.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT, true).show();
                     } catch (Exception ignored) {
                     }
                 }
@@ -1934,7 +1934,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         private void download(){
 
             Toasty.success(mContext,
-                    mContext.getResources().getString(R.string.images_downloaded), 0, true).show();
+                    mContext.getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
         }
 
         /**
@@ -1970,7 +1970,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 mContext.startActivity(Intent.createChooser(shareIntent, mContext.getResources().getString(R.string.share_via) + " " + mContext.getResources().getString(R.string.app_name)));
             } catch (ActivityNotFoundException ex) {
                 Toasty.error(mContext.getApplicationContext(),
-                        mContext.getResources().getString(R.string.app_not_installed), 0, true).show();
+                        mContext.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
