@@ -25,7 +25,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -641,7 +640,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         }
                         fullScreen_comment_adapter = new FullScreen_Comment_List_Adapter(commentList, mContext);
                         list_view_comment.setAdapter(fullScreen_comment_adapter);
-                        ((ProgressBar)dialog.findViewById(R.id.progress_bar_comment_list)).setVisibility(View.GONE);
+                        dialog.findViewById(R.id.progress_bar_comment_list).setVisibility(View.GONE);
                         list_view_comment.setVisibility(View.VISIBLE);
                         imageView_empty_comment.setVisibility(View.GONE);
                     }else {
@@ -650,7 +649,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         // it is also set, so a first comment shows in the list.
                         fullScreen_comment_adapter = new FullScreen_Comment_List_Adapter(commentList, mContext);
                         list_view_comment.setAdapter(fullScreen_comment_adapter);
-                        ((ProgressBar)dialog.findViewById(R.id.progress_bar_comment_list)).setVisibility(View.GONE);
+                        dialog.findViewById(R.id.progress_bar_comment_list).setVisibility(View.GONE);
                         list_view_comment.setVisibility(View.GONE);
                         imageView_empty_comment.setVisibility(View.VISIBLE);
                     }
@@ -689,8 +688,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 comment =  ((EditText)holder.findViewById(R.id.edit_text_comment_add)).getText().toString();
                 e.printStackTrace();
             }
-            ((ProgressBar)holder.findViewById(R.id.progress_bar_comment_add)).setVisibility(View.VISIBLE);
-            ((ImageView)holder.findViewById(R.id.image_button_comment_add)).setVisibility(View.GONE);
+            holder.findViewById(R.id.progress_bar_comment_add).setVisibility(View.VISIBLE);
+            holder.findViewById(R.id.image_button_comment_add).setVisibility(View.GONE);
             apiRest apiInterface = apiClient.getClient().create(apiRest.class);
             Call<ApiResponse> call = apiInterface.addCommentImage(prefManager.getString("ID_USER").toString(), postId, comment);
             call.enqueue(new Callback<ApiResponse>() {
@@ -702,8 +701,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                             comments++;
                             feedViewHolder.txt_comments.setText(""+comments);
                             ((TextView)holder.findViewById(R.id.text_view_comment_box_count)).setText(feedViewHolder.txt_comments.getText()+" "+mContext.getResources().getString(R.string.comments));
-                            ((ListView)holder.findViewById(R.id.list_view_comment)).setVisibility(View.VISIBLE);
-                            ((ImageView)holder.findViewById(R.id.imageView_empty_comment)).setVisibility(View.GONE);
+                            holder.findViewById(R.id.list_view_comment).setVisibility(View.VISIBLE);
+                            holder.findViewById(R.id.imageView_empty_comment).setVisibility(View.GONE);
 
                             Toasty.success(mContext,response.body().getMessage(),Toast.LENGTH_SHORT).show();
                             ((EditText)holder.findViewById(R.id.edit_text_comment_add)).setText("");
@@ -751,13 +750,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                         Log.i("erereree",""+e.getStackTrace());
                     }
                     fullScreen_comment_adapter.notifyDataSetChanged();
-                    ((ProgressBar)holder.findViewById(R.id.progress_bar_comment_add)).setVisibility(View.GONE);
-                    ((ImageView)holder.findViewById(R.id.image_button_comment_add)).setVisibility(View.VISIBLE);
+                    holder.findViewById(R.id.progress_bar_comment_add).setVisibility(View.GONE);
+                    holder.findViewById(R.id.image_button_comment_add).setVisibility(View.VISIBLE);
                 }
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable throwable) {
-                    ((ProgressBar)holder.findViewById(R.id.progress_bar_comment_add)).setVisibility(View.GONE);
-                    ((ImageView)holder.findViewById(R.id.image_button_comment_add)).setVisibility(View.VISIBLE);
+                    holder.findViewById(R.id.progress_bar_comment_add).setVisibility(View.GONE);
+                    holder.findViewById(R.id.image_button_comment_add).setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -845,7 +844,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
             public void onClick(View v) {
                 // Like and dislike from the share sheet act on the adapter-wide id of the last
                 // attached post.
-                addLike_share(id, (ImageView) dialog.findViewById(R.id.img_like));
+                addLike_share(id, dialog.findViewById(R.id.img_like));
                 dialog.dismiss();
             }
         });
@@ -854,7 +853,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
             @Override
             public void onClick(View v) {
 
-                deleteLike_share(id, (ImageView) dialog.findViewById(R.id.img_dislike));
+                deleteLike_share(id, dialog.findViewById(R.id.img_dislike));
                 setReaction("none");
                 prefManager.setString("reaction_" + id, "none");
                 dialog.dismiss();
@@ -1109,7 +1108,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         // 1. Create a default TrackSelector
         BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        TrackSelector trackSelector = new DefaultTrackSelector((TrackSelection.Factory) videoTrackSelectionFactory);
+        TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         holder.player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
         //  2. Produces DataSource instances through which media data is loaded.
         DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter();
