@@ -1083,11 +1083,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
     }
 
     /**
-     * Builds a new player for url on the holder, starts looping playback and prefetches the next
-     * posts into the cache directory.
+     * Builds a new player for videoUrl on the holder, starts looping playback and prefetches the
+     * next posts into the cache directory.
      */
-    private void initPlayer(final FeedViewHolder holder, int position, String url, final Status postitem) {
-        final String videoUrl = url;
+    private void initPlayer(final FeedViewHolder holder, int position, final String videoUrl, final Status postitem) {
         // The following items are prefetched. If fewer than three items follow, get() throws and
         // the empty catch skips all prefetching, including the items that do exist.
         int pos=position+1;
@@ -1123,11 +1122,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         final File fileForPlay=new File(dir_pathForCache + postitem.getTitle().toString().replace("/", "_")+"_"+"."+String.valueOf(postitem.getExtension()).replace("/", "_"));
         if(fileForPlay.exists()){
             Log.e("playUrl",holder.getAdapterPosition()+">>"+getProxy(mContext) .getProxyUrl(videoUrl));
-            // Measures bandwidth during playback. Can be null if not required.
-            DefaultBandwidthMeter bandwidthMeter22 = new DefaultBandwidthMeter();
-// Produces DataSource instances through which media data is loaded.
-            DataSource.Factory dataSourceFactory1 = new DefaultDataSourceFactory(mContext,
-                    Util.getUserAgent(mContext, mContext.getString(R.string.app_name)), bandwidthMeter22);
 // This is the MediaSource representing the media to be played.
             videoSource = new ExtractorMediaSource(Uri.parse(fileForPlay.getAbsolutePath()),
                     dataSourceFactory, new DefaultExtractorsFactory(), null, null);
