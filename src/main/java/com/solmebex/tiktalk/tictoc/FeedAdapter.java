@@ -676,20 +676,20 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
      * Posts the typed comment on post postId as Base64 of its UTF-8 bytes. If the user is not
      * logged in, the login screen is opened instead.
      */
-    public void addComment_new(final BottomSheetDialog holder, int postId){
+    public void addComment_new(final BottomSheetDialog dialog, int postId){
         final PrefManager prefManager = new PrefManager(mContext);
         if(prefManager.getString("LOGGED").toString().equals("TRUE")){
             String comment = "";
             try {
-                comment = Base64.encodeToString(((EditText)holder.findViewById(R.id.edit_text_comment_add)).getText().toString().getBytes("UTF-8"), Base64.DEFAULT);
+                comment = Base64.encodeToString(((EditText)dialog.findViewById(R.id.edit_text_comment_add)).getText().toString().getBytes("UTF-8"), Base64.DEFAULT);
             } catch (UnsupportedEncodingException e) {
                 // If UTF-8 is unavailable the raw text is sent unencoded. UTF-8 is always present
                 // on Android, so this path is not expected to run.
-                comment =  ((EditText)holder.findViewById(R.id.edit_text_comment_add)).getText().toString();
+                comment =  ((EditText)dialog.findViewById(R.id.edit_text_comment_add)).getText().toString();
                 e.printStackTrace();
             }
-            holder.findViewById(R.id.progress_bar_comment_add).setVisibility(View.VISIBLE);
-            holder.findViewById(R.id.image_button_comment_add).setVisibility(View.GONE);
+            dialog.findViewById(R.id.progress_bar_comment_add).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.image_button_comment_add).setVisibility(View.GONE);
             apiRest apiInterface = apiClient.getClient().create(apiRest.class);
             Call<ApiResponse> call = apiInterface.addCommentImage(prefManager.getString("ID_USER").toString(), postId, comment);
             call.enqueue(new Callback<ApiResponse>() {
@@ -700,12 +700,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                             // comments counts on from the number of comments the sheet loaded.
                             comments++;
                             feedViewHolder.txt_comments.setText(""+comments);
-                            ((TextView)holder.findViewById(R.id.text_view_comment_box_count)).setText(feedViewHolder.txt_comments.getText()+" "+mContext.getResources().getString(R.string.comments));
-                            holder.findViewById(R.id.list_view_comment).setVisibility(View.VISIBLE);
-                            holder.findViewById(R.id.imageView_empty_comment).setVisibility(View.GONE);
+                            ((TextView)dialog.findViewById(R.id.text_view_comment_box_count)).setText(feedViewHolder.txt_comments.getText()+" "+mContext.getResources().getString(R.string.comments));
+                            dialog.findViewById(R.id.list_view_comment).setVisibility(View.VISIBLE);
+                            dialog.findViewById(R.id.imageView_empty_comment).setVisibility(View.GONE);
 
                             Toasty.success(mContext,response.body().getMessage(),Toast.LENGTH_SHORT).show();
-                            ((EditText)holder.findViewById(R.id.edit_text_comment_add)).setText("");
+                            ((EditText)dialog.findViewById(R.id.edit_text_comment_add)).setText("");
                             // The server replies with name/value pairs. The new comment is rebuilt
                             // from the fields named id, content, user, trusted and image. Any
                             // field left out keeps its default, and trusted defaults to "false".
@@ -741,22 +741,22 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     try{
                         // Scrolling is attempted only when the list has more than one row.
                         // scrollListBy needs API 19, so older devices skip it.
-                        if(((ListView)holder.findViewById(R.id.list_view_comment)).getAdapter().getCount()>1) {
+                        if(((ListView)dialog.findViewById(R.id.list_view_comment)).getAdapter().getCount()>1) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                ((ListView)holder.findViewById(R.id.list_view_comment)).scrollListBy(((ListView)holder.findViewById(R.id.list_view_comment)).getAdapter().getCount()-1);
+                                ((ListView)dialog.findViewById(R.id.list_view_comment)).scrollListBy(((ListView)dialog.findViewById(R.id.list_view_comment)).getAdapter().getCount()-1);
                             }
                         }
                     }catch (Exception e){
                         Log.i("erereree",""+e.getStackTrace());
                     }
                     fullScreen_comment_adapter.notifyDataSetChanged();
-                    holder.findViewById(R.id.progress_bar_comment_add).setVisibility(View.GONE);
-                    holder.findViewById(R.id.image_button_comment_add).setVisibility(View.VISIBLE);
+                    dialog.findViewById(R.id.progress_bar_comment_add).setVisibility(View.GONE);
+                    dialog.findViewById(R.id.image_button_comment_add).setVisibility(View.VISIBLE);
                 }
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable throwable) {
-                    holder.findViewById(R.id.progress_bar_comment_add).setVisibility(View.GONE);
-                    holder.findViewById(R.id.image_button_comment_add).setVisibility(View.VISIBLE);
+                    dialog.findViewById(R.id.progress_bar_comment_add).setVisibility(View.GONE);
+                    dialog.findViewById(R.id.image_button_comment_add).setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -1073,8 +1073,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 TicTocHomeFragment.recyclerView.scrollToPosition(curremtPos + 1);
             }
         });
-        TextView img_skip = holder.adView.findViewById(R.id.tvSkip);
-        img_skip.setOnClickListener(new View.OnClickListener() {
+        TextView tv_skip = holder.adView.findViewById(R.id.tvSkip);
+        tv_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TicTocHomeFragment.recyclerView.scrollToPosition(curremtPos + 1);
@@ -1478,28 +1478,28 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
             }
         }
         public void AddDownloadLocal(String local) {
-            DownloadStorage favoritesStorage1 = new DownloadStorage(mContext);
+            DownloadStorage downloadStorage = new DownloadStorage(mContext);
             //Load preference value
-            List<com.solmebex.tiktalk.model.Status> favorites1 = favoritesStorage1.loadImagesFavorites();
-            Boolean add1 = false;
+            List<com.solmebex.tiktalk.model.Status> downloads = downloadStorage.loadImagesFavorites();
+            Boolean exist = false;
 
-            //If there is no stored favorites yet, create a new empty List
-            if (favorites1 == null) {
-                favorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
+            //If there are no stored downloads yet, create a new empty List
+            if (downloads == null) {
+                downloads = new ArrayList<com.solmebex.tiktalk.model.Status>();
             }
 
-            for (int i1 = 0; i1 < favorites1.size(); i1++) {
+            for (int i1 = 0; i1 < downloads.size(); i1++) {
                 // The duplicate check uses the adapter-wide id, not the status passed to the task.
-                if (favorites1.get(i1).getId().equals(id)) {
-                    add1 = true;
+                if (downloads.get(i1).getId().equals(id)) {
+                    exist = true;
 
                 }
             }
-            if (!add1) {
-                List<com.solmebex.tiktalk.model.Status> newFavorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
+            if (!exist) {
+                List<com.solmebex.tiktalk.model.Status> newDownloads = new ArrayList<com.solmebex.tiktalk.model.Status>();
 
-                for (int i = 0; i < favorites1.size(); i++) {
-                    newFavorites1.add(favorites1.get(i));
+                for (int i = 0; i < downloads.size(); i++) {
+                    newDownloads.add(downloads.get(i));
                 }
                 com.solmebex.tiktalk.model.Status a1 = new com.solmebex.tiktalk.model.Status();
                 a1.setId(id);
@@ -1527,9 +1527,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 a1.setHaha(status.getHaha());
                 a1.setWoow(status.getWoow());
                 a1.setLocal(local);
-                newFavorites1.add(a1);
+                newDownloads.add(a1);
 
-                favoritesStorage1.storeImage(newFavorites1);
+                downloadStorage.storeImage(newDownloads);
             }
 
         }
@@ -1870,27 +1870,27 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
             }
         }
         public void AddDownloadLocal(String local) {
-            DownloadStorage favoritesStorage1 = new DownloadStorage(mContext);
+            DownloadStorage downloadStorage = new DownloadStorage(mContext);
             //Load preference value
-            List<com.solmebex.tiktalk.model.Status> favorites1 = favoritesStorage1.loadImagesFavorites();
-            Boolean add1 = false;
+            List<com.solmebex.tiktalk.model.Status> downloads = downloadStorage.loadImagesFavorites();
+            Boolean exist = false;
 
-            //If there is no stored favorites yet, create a new empty List
-            if (favorites1 == null) {
-                favorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
+            //If there are no stored downloads yet, create a new empty List
+            if (downloads == null) {
+                downloads = new ArrayList<com.solmebex.tiktalk.model.Status>();
             }
 
-            for (int i1 = 0; i1 < favorites1.size(); i1++) {
-                if (favorites1.get(i1).getId().equals(id)) {
-                    add1 = true;
+            for (int i1 = 0; i1 < downloads.size(); i1++) {
+                if (downloads.get(i1).getId().equals(id)) {
+                    exist = true;
 
                 }
             }
-            if (!add1) {
-                List<com.solmebex.tiktalk.model.Status> newFavorites1 = new ArrayList<com.solmebex.tiktalk.model.Status>();
+            if (!exist) {
+                List<com.solmebex.tiktalk.model.Status> newDownloads = new ArrayList<com.solmebex.tiktalk.model.Status>();
 
-                for (int i = 0; i < favorites1.size(); i++) {
-                    newFavorites1.add(favorites1.get(i));
+                for (int i = 0; i < downloads.size(); i++) {
+                    newDownloads.add(downloads.get(i));
                 }
                 com.solmebex.tiktalk.model.Status a1 = new com.solmebex.tiktalk.model.Status();
                 a1.setId(id);
@@ -1918,9 +1918,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                 a1.setHaha(status.getHaha());
                 a1.setWoow(status.getWoow());
                 a1.setLocal(local);
-                newFavorites1.add(a1);
+                newDownloads.add(a1);
 
-                favoritesStorage1.storeImage(newFavorites1);
+                downloadStorage.storeImage(newDownloads);
             }
 
         }
@@ -2112,7 +2112,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
         FavoritesStorage favoritesStorage = new FavoritesStorage(mContext);
         //Load preference value
         List<Status> favorites = favoritesStorage.loadImagesFavorites();
-        Boolean add = false;
+        Boolean exist = false;
 
         //If there is no stored favorites yet, create a new empty List
         if (favorites == null) {
@@ -2121,11 +2121,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
 
         for (int i = 0; i < favorites.size(); i++) {
             if (favorites.get(i).getId().equals(postitem.getId())) {
-                add = true;
+                exist = true;
 
             }
         }
-        if (!add) {
+        if (!exist) {
             List<Status> newFavorites = new ArrayList<Status>();
 
             for (int i = 0; i < favorites.size(); i++) {
